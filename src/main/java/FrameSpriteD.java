@@ -1,0 +1,39 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+public final class FrameSpriteD
+{
+
+    /**
+     * Expects an image of 11 by 2 frames; frame is 1-based when painted.
+     */
+    public FrameSpriteD(Image imgSprite, int x, int y, int f)
+    {
+
+       width = imgSprite.getWidth ();
+       height = imgSprite.getHeight ();
+       frame = f;
+       this.x = x;
+       this.y = y;
+       try {
+             // If the sprite cannot be built, sprite stays null and paint throws.
+             sprite = new Sprite (imgSprite, width/11, height/2);
+          } catch (Exception e) {
+             System.out.println ("unable to make sprite");
+          }
+    }
+
+    public final void paint(Graphics g)
+    {
+        sprite.setFrame(frame - 1);
+        sprite.setRefPixelPosition(x, y);
+        sprite.paint(g);
+    }
+
+    private int width;
+    private int height;
+    Sprite sprite;
+    private int frame;
+    private int x, y;
+}

@@ -1,0 +1,20 @@
+/**
+ * Runs the ad update on its own thread so the caller does not block on network work.
+ */
+final class WorkerThread extends Thread
+{
+
+    WorkerThread(AdManager sm, boolean flag)
+    {
+        manager = sm;
+        isPremium = flag;
+    }
+
+    public final void run()
+    {
+        AdManager.updateAds(manager, isPremium);
+    }
+
+    private final AdManager manager;
+    private final boolean isPremium;
+}

@@ -1,0 +1,99 @@
+package com.dortavex.AdventureWithTed;
+
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+
+// Each record is stored as "#key#value".
+public final class RecordStoreHelper {
+    /**
+     * Name of the record store that holds every key.
+     */
+    private static String str = "loveSMS_11";
+    private static RecordStore rs = null;
+
+    private RecordStoreHelper() {
+    }
+
+    /**
+     * Scans all records for "#key#" and returns the text after it, with the last match winning;
+     * empty string when absent, null on a store error.
+     */
+    public static String readValue(String str1) {
+        String text = "";
+        String str5 = "";
+        String stemp = "";
+        try {
+            rs = RecordStore.openRecordStore(str, true);
+
+            // Record IDs start at 1, so the loop is 1-based and inclusive.
+            for (int i = 1; i <= rs.getNumRecords(); i++) {
+                text = "#" + str1 + "#";
+                byte[] b1 = rs.getRecord(i);
+                stemp = new String(b1);
+                if (stemp.indexOf(text) >= 0) {
+                    str5 = stemp.substring(stemp.indexOf(text) + text.length());
+                }
+            }
+            rs.closeRecordStore();
+            return str5;
+        } catch (RecordStoreException e) {
+        }
+        return null;
+
+    }
+
+    /**
+     * Overwrites every record that contains the key; if none does, a new record is appended.
+     * Returns an error message or "".
+     */
+    public static String writeValue(String str1, String str5) {
+        String text = "";
+        String stemp = "";
+        String tempData = "";
+        try {
+            rs = RecordStore.openRecordStore(str, true);
+
+
+            for (int i = 1; i <= rs.getNumRecords(); i++) {
+                text = "#" + str1 + "#";
+
+                byte[] b = rs.getRecord(i);
+                stemp = new String(b);
+                if (stemp.indexOf(text) >= 0) {
+                    tempData = "#" + str1 + "#" + str5;
+                    rs.setRecord(i, tempData.getBytes(), 0, tempData.getBytes().length);
+                }
+            }
+            rs.closeRecordStore();
+            // Reference comparison: tempData is still the original literal only when no record
+            // matched.
+            if (tempData == "") {
+                appendRecord(str1, str5);
+            }
+            return "";
+        } catch (RecordStoreException e) {
+            return e.getMessage();
+        }
+
+
+    }
+
+    /**
+     * Opens the store again because writeValue has already closed it.
+     */
+    private static String appendRecord(String key, String tempValue) {
+        try {
+
+            rs = RecordStore.openRecordStore(str, true);
+            String tempData = "#" + key + "#" + tempValue;
+            rs.addRecord(tempData.getBytes(), 0, tempData.getBytes().length);
+            rs.closeRecordStore();
+
+            return "";
+        } catch (RecordStoreException e) {
+            return e.getMessage();
+        }
+
+    }
+
+}
