@@ -1,3 +1,7 @@
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
 import java.util.Vector;
 
 public final class JsonArray
@@ -11,8 +15,8 @@ public final class JsonArray
     /**
      * The first character read is taken as the opening bracket and not checked.
      */
-    public JsonArray(JsonTokenizer tokenizer)
-        throws JsonException
+    public JsonArray(JSONTokener tokenizer)
+        throws JSONException
     {
         this();
         tokenizer.nextClean();
@@ -58,9 +62,9 @@ public final class JsonArray
     }
 
     public JsonArray(String s)
-        throws JsonException
+        throws JSONException
     {
-        this(new JsonTokenizer(s));
+        this(new JSONTokener(s));
     }
 
 
@@ -68,7 +72,7 @@ public final class JsonArray
      * Out-of-range indexes and null entries both raise the same not-found error.
      */
     public final String getString(int i)
-        throws JsonException
+        throws JSONException
     {
         Object obj = null;
         if(i >= 0 && i < elements.size())
@@ -77,7 +81,7 @@ public final class JsonArray
         }
         if(obj == null)
         {
-            throw new JsonException((new StringBuffer("JSONArray[")).append(i).append("] not found.").toString());
+            throw new JSONException((new StringBuffer("JSONArray[")).append(i).append("] not found.").toString());
         } else
         {
             return obj.toString();
@@ -85,7 +89,7 @@ public final class JsonArray
     }
 
     private String join(String s)
-        throws JsonException
+        throws JSONException
     {
         int i = elements.size();
         StringBuffer stringbuffer = new StringBuffer();
@@ -95,7 +99,7 @@ public final class JsonArray
             {
                 stringbuffer.append(s);
             }
-            stringbuffer.append(JsonValue.valueToString(elements.elementAt(j)));
+            stringbuffer.append(JSONObject.valueToString(elements.elementAt(j)));
         }
 
         return stringbuffer.toString();

@@ -89,20 +89,20 @@ public final class LevelMenu {
         this.rows = rows;
         this.levelTotal = levelTotal;
         // savedLevel also serves as the top offset of the grid, so startY depends on it.
-        savedLevel = GameSession.instance.header.getHeight();
+        savedLevel = AdventureCanvas.instance.display.getTopHeight();
         levelsUnlocked = loadSavedLevel();
 
         font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
         try {
             background = Image.createImage("/res/game/background1.png");
-            background = FontLoader.scaleImage(background, screenWidth, screenHeight);
+            background = SpriteHelper.scaleImage(background, screenWidth, screenHeight);
 
 
             unlockedIcon = Image.createImage("/res/levelSelection/UnlockLevel.png");
             // Portrait icons are 20% of screen width, e.g. 48 px on a 240 px screen.
-            unlockedIcon = FontLoader.scaleImage(unlockedIcon, (screenWidth * 20) / 100, (screenWidth * 20) / 100);
+            unlockedIcon = SpriteHelper.scaleImage(unlockedIcon, (screenWidth * 20) / 100, (screenWidth * 20) / 100);
             lockedIcon = Image.createImage("/res/levelSelection/LockedLevel.png");
-            lockedIcon = FontLoader.scaleImage(lockedIcon, (screenWidth * 20) / 100, (screenWidth * 20) / 100);
+            lockedIcon = SpriteHelper.scaleImage(lockedIcon, (screenWidth * 20) / 100, (screenWidth * 20) / 100);
 
 
             if (width > height) {
@@ -110,14 +110,13 @@ public final class LevelMenu {
                 // gives (240 - 80) / 3 = 53.
                 tileSize = ((height - (height / 3)) / 3);
 
-                unlockedIcon = FontLoader.scaleImage(unlockedIcon, tileSize, tileSize);
-                lockedIcon = FontLoader.scaleImage(lockedIcon, tileSize, tileSize);
+                unlockedIcon = SpriteHelper.scaleImage(unlockedIcon, tileSize, tileSize);
+                lockedIcon = SpriteHelper.scaleImage(lockedIcon, tileSize, tileSize);
             }
 
         } catch (IOException ex) {
             ex.printStackTrace();
         }
-        new TileBoard(rows, levelCols, unlockedIcon, lockedIcon);
         if (width > height) {
             // Landscape: width 320 gives gap 35, and columns step by 2*gap, which places four
             // icons per row.
@@ -279,13 +278,13 @@ public final class LevelMenu {
         } else if (keyCode == -5) {
             for (int i = 0; i < levelsUnlocked; i++) {
                 if (selected == i) {
-                    GameSession.gameState = 1;
-                    GameSession.instance.currentLevel = selected + 1;
+                    AdventureCanvas.state = 1;
+                    AdventureCanvas.instance.level = selected + 1;
                     // Arguments are passed as rows then levelCols, so the map is built levelCols
                     // rows by rows columns.
                     levelMap = parser.loadMap(levelFiles[selected], rows, levelCols);
                     enemyMap = parser.loadMap(enemyFiles[selected], rows, levelCols);
-                    GameSession.instance.loadLevel(levelMap, enemyMap);
+                    AdventureCanvas.instance.loadLevel(levelMap, enemyMap);
                 }
             }
         } else if (keyCode == -7) {

@@ -41,19 +41,15 @@ public final class SplashCanvas extends Canvas {
             // Splash art is drawn for 240x320 and scaled to any other size.
             if (screenHeight != 320 || screenWidth != 240) {
                 System.out.println("scale image");
-                splashImage = FontLoader.scaleImage(splashImage, screenWidth, screenHeight);
+                splashImage = SpriteHelper.scaleImage(splashImage, screenWidth, screenHeight);
             }
         } catch (Exception e) {
         }
 
         SplashCanvas splashCanvas = this;
-        // The repaint timer only starts when the splash image is null, so loaded art gets no timed
-        // repaints.
-        if (splashImage == null) {
-            splashCanvas.timer = new Timer();
-            // One repaint per second, so each tick is about one second.
-            splashCanvas.timer.schedule(new RepaintTask(splashCanvas), 0, 1000L);
-        }
+        splashCanvas.timer = new Timer();
+        // One repaint per second, so each tick is about one second.
+        splashCanvas.timer.schedule(new RepaintTask(splashCanvas), 0, 1000L);
     }
 
     private void stopSplashTimer() {

@@ -1,0 +1,41 @@
+package com.dortavex.AdventureWithTed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+public final class FrameSpriteA
+{
+  
+   /**
+    * The strip is cut into 11 columns and 2 rows; frames are passed 1-based. The frame is cut
+    * out on its own, as MicroEmulator reads the wrong frame of a multi-row strip when it tests
+    * pixel-level collisions.
+    */
+   public FrameSpriteA (Image imgSprite, int x, int y, int f) {
+      frame = f;
+      this.x = x;
+      this.y = y;
+   	  height = imgSprite.getHeight ();
+      width = imgSprite.getWidth ();
+      try {
+            // On failure sprite stays null and paint throws.
+            sprite = new Sprite (Image.createImage (imgSprite, ((f - 1) % 11) * (width/11),
+                   ((f - 1) / 11) * (height/2), width/11, height/2, Sprite.TRANS_NONE));
+         } catch (Exception e) {
+            System.out.println ("unable to make sprite");
+         }
+   }
+
+   public final void paint(Graphics g)
+   {
+       sprite.setRefPixelPosition(x, y);
+       sprite.paint(g);
+   }
+
+    private int width;
+    private int height;
+    Sprite sprite;
+    private int frame;
+    private int x, y;
+}
