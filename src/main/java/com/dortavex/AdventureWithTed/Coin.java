@@ -25,11 +25,7 @@ public final class Coin {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // The frame is cut out on its own, as MicroEmulator reads the wrong frame of a strip when
-        // it tests pixel-level collisions.
-        int width = image.getWidth() / 5;
-        sprite = new Sprite(Image.createImage(image, (type - 1) * width, 0, width, image.getHeight(),
-                Sprite.TRANS_NONE));
+        sprite = new Sprite(SpriteHelper.frame(image, 5, 1, type - 1));
         sprite.setPosition(x, y);
     }
 

@@ -8,9 +8,7 @@ public final class FrameSpriteA
 {
   
    /**
-    * The strip is cut into 11 columns and 2 rows; frames are passed 1-based. The frame is cut
-    * out on its own, as MicroEmulator reads the wrong frame of a multi-row strip when it tests
-    * pixel-level collisions.
+    * The strip is cut into 11 columns and 2 rows; frames are passed 1-based.
     */
    public FrameSpriteA (Image imgSprite, int x, int y, int f) {
       frame = f;
@@ -20,8 +18,7 @@ public final class FrameSpriteA
       width = imgSprite.getWidth ();
       try {
             // On failure sprite stays null and paint throws.
-            sprite = new Sprite (Image.createImage (imgSprite, ((f - 1) % 11) * (width/11),
-                   ((f - 1) / 11) * (height/2), width/11, height/2, Sprite.TRANS_NONE));
+            sprite = new Sprite (SpriteHelper.frame (imgSprite, 11, 2, f - 1));
          } catch (Exception e) {
             System.out.println ("unable to make sprite");
          }

@@ -8,9 +8,7 @@ public final class FrameSpriteC
 {
 
     /**
-     * Expects an image of 11 by 2 frames; frame is 1-based. The frame is cut out on its own, as
-     * MicroEmulator reads the wrong frame of a multi-row strip when it tests pixel-level
-     * collisions.
+     * Expects an image of 11 by 2 frames; frame is 1-based.
      */
     public FrameSpriteC(Image imgSprite, int x, int y, int f)
     {
@@ -22,8 +20,7 @@ public final class FrameSpriteC
        this.y = y;
        try {
              // If the sprite cannot be built, sprite stays null and paint throws.
-             sprite = new Sprite (Image.createImage (imgSprite, ((f - 1) % 11) * (width/11),
-                   ((f - 1) / 11) * (height/2), width/11, height/2, Sprite.TRANS_NONE));
+             sprite = new Sprite (SpriteHelper.frame (imgSprite, 11, 2, f - 1));
           } catch (Exception e) {
              System.out.println ("unable to make sprite");
           }

@@ -247,6 +247,17 @@ public class SpriteHelper {
 	}
 
 	/**
+	 * Frame index (0-based, left to right, then top to bottom) of a strip of cols by rows frames, as
+	 * an image of its own. Sprites that collide are built from their frame alone, as MicroEmulator
+	 * reads the wrong frame of a multi-row strip when it tests pixel-level collisions.
+	 */
+	public static Image frame(Image strip, int cols, int rows, int index) {
+		int w = strip.getWidth() / cols;
+		int h = strip.getHeight() / rows;
+		return Image.createImage(strip, (index % cols) * w, (index / cols) * h, w, h, Sprite.TRANS_NONE);
+	}
+
+	/**
 	 * Result lies in [a, b); b must be greater than a or the modulo divides by zero.
 	 */
 	public static int randomInt(int a, int b) {
