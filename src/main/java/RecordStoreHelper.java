@@ -37,6 +37,13 @@ public final class RecordStoreHelper
 		}
 		catch(RecordStoreException recordstoreexception)
 		{
+			try
+			{
+				recordStore.closeRecordStore();
+			}
+			catch(Exception exception)
+			{
+			}
 			return "";
 		}
 	}
@@ -65,12 +72,19 @@ public final class RecordStoreHelper
 			// this detects no match.
 			if(s2 == "")
 			{
-				addRecord(s, s1);
+				return addRecord(s, s1);
 			}
 			return "";
 		}
 		catch(RecordStoreException recordstoreexception)
 		{
+			try
+			{
+				recordStore.closeRecordStore();
+			}
+			catch(Exception exception)
+			{
+			}
 			return recordstoreexception.getMessage();
 		}
 	}
@@ -88,6 +102,13 @@ public final class RecordStoreHelper
 		}
 		catch(RecordStoreException recordstoreexception)
 		{
+			try
+			{
+				recordStore.closeRecordStore();
+			}
+			catch(Exception exception)
+			{
+			}
 			return recordstoreexception.getMessage();
 		}
 	}

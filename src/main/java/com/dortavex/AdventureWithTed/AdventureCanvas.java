@@ -260,6 +260,7 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 		countdownPending = false;
 		moving = false;
 		speed = 0;
+		angle = 90;
 		finished = false;
 		startRequested = false;
 		raceReady = true;
@@ -616,9 +617,9 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
             if (AppState.isTouch) {
                 g.drawImage(leftArrow, 10, screenHeight / 2,
                         Graphics.LEFT | Graphics.VCENTER);
-                g.drawImage(rightArrow, screenWidth + 10, screenHeight / 2,
+                g.drawImage(rightArrow, screenWidth - 10, screenHeight / 2,
                         Graphics.RIGHT | Graphics.VCENTER);
-                g.drawImage(upArrow, screenWidth + 10, (screenHeight / 2)
+                g.drawImage(upArrow, screenWidth - 10, (screenHeight / 2)
                         + (screenHeight / 4), Graphics.RIGHT | Graphics.VCENTER);
                 g.drawImage(downArrow, 10, (screenHeight / 2)
                         + (screenHeight / 4), Graphics.LEFT | Graphics.VCENTER);

@@ -1,5 +1,6 @@
 package com.dortavex.AdventureWithTed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -8,18 +9,19 @@ import java.io.InputStream;
  */
 public final class LevelParser {
 	/**
-	 * Returns null if the resource cannot be read; a missing resource throws from is.available().
+	 * Returns null if the resource cannot be read; a missing resource throws from is.read().
 	 */
 	public final int[][] loadMap(String filename, int col, int row) {
 
 		try {
 			InputStream is = getClass().getResourceAsStream(filename);
-			// available() is taken as the full resource length and read in one call.
-			int lent = is.available();
-			byte b[] = new byte[lent];
-			is.read(b);
+			// Read to the end, as available() may report only part of the resource.
+			ByteArrayOutputStream b = new ByteArrayOutputStream();
+			for (int c = is.read(); c != -1; c = is.read()) {
+				b.write(c);
+			}
 			is.close();
-			String map = new String(b);
+			String map = new String(b.toByteArray());
 			return parseMap(map, col, row);
 		} catch (IOException e) {
 		}

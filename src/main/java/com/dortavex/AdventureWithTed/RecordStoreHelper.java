@@ -37,6 +37,10 @@ public final class RecordStoreHelper {
             rs.closeRecordStore();
             return str5;
         } catch (RecordStoreException e) {
+            try {
+                rs.closeRecordStore();
+            } catch (Exception e2) {
+            }
         }
         return null;
 
@@ -68,10 +72,14 @@ public final class RecordStoreHelper {
             // Reference comparison: tempData is still the original literal only when no record
             // matched.
             if (tempData == "") {
-                appendRecord(str1, str5);
+                return appendRecord(str1, str5);
             }
             return "";
         } catch (RecordStoreException e) {
+            try {
+                rs.closeRecordStore();
+            } catch (Exception e2) {
+            }
             return e.getMessage();
         }
 
@@ -91,6 +99,10 @@ public final class RecordStoreHelper {
 
             return "";
         } catch (RecordStoreException e) {
+            try {
+                rs.closeRecordStore();
+            } catch (Exception e2) {
+            }
             return e.getMessage();
         }
 

@@ -91,9 +91,9 @@ public class SpriteHelper {
 	            int xEndInt = xEnd >>> 4;
 
 	            int Ai = 0;
-	            int Ri = 0;
-	            int Gi = 0;
-	            int Bi = 0;
+	            long Ri = 0;
+	            long Gi = 0;
+	            long Bi = 0;
 	            int weight;
 	            int xWeight;
 	            int yWeight;
@@ -159,7 +159,7 @@ public class SpriteHelper {
 	                Gi /= Ai;
 	                Bi /= Ai;
 	            }
-	            color = alpha << 24 | Ri << 16 | Gi << 8 | Bi;
+	            color = alpha << 24 | (int) Ri << 16 | (int) Gi << 8 | (int) Bi;
 
 	            scaledPixels[x1 + y1 * targetWidth] = color;
 
@@ -191,9 +191,10 @@ public class SpriteHelper {
 	        String word = text.substring(start, end);
 	        
 	        // Only one character after the space is read, and only when at least three characters
-	        // remain; otherwise nextword keeps its previous value.
+	        // remain; otherwise nextword is empty.
 	        if(end < text.length() - 3)
 	        nextword = text.substring(end+1,end+2);
+	        else nextword = "";
 	        // The trimmed result is discarded, so nextword is unchanged.
 	        nextword.trim();
 	        

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import java.io.InputStream;
 import java.util.Scanner;
 
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.game.Sprite;
 
 import org.junit.Test;
@@ -50,6 +51,13 @@ public class RaceTest {
         canvas.keyPressed(-5);
         assertEquals(ROAD, pixel(paint(canvas), 20, 100));
         waitFor(() -> timeLeft(canvas) < time - 2);
+    }
+
+    @Test
+    public void aHashBreaksTheHintOnlyAfterTheWordBeforeIt() throws Exception {
+        start();
+        assertArrayEquals(new String[] {"one", "two ab"},
+                SpriteHelper.wrapText("one #two ab", Font.getDefaultFont(), 240));
     }
 
     @Test
@@ -134,9 +142,11 @@ public class RaceTest {
         Thread.sleep(400);
         assertEquals("the clock stands still", time, timeLeft(canvas));
 
+        canvas.angle = 100;
         canvas.pointerPressed(120, 300);
         waitFor(() -> canvas.level == 2 && getInt(canvas, "pendingState") == -1);
         assertEquals(1, AdventureCanvas.state);
+        assertEquals("heading straight up again", 90, canvas.angle);
         assertEquals(20 * 60, timeLeft(canvas));
         canvas.keyPressed(-5);
         lap(canvas);
