@@ -33,7 +33,8 @@ public class RaceTest {
         int laps = getInt(canvas, "lapCount");
         paint(canvas);
         Sprite finish = ((PowerSprite) get(canvas, "player")).getSprite();
-        driveInto(canvas, finish, () -> getInt(canvas, "lapCount") > laps);
+        // the lap's tick has ended once it has stopped the car
+        driveInto(canvas, finish, () -> getInt(canvas, "lapCount") > laps && !AdventureCanvas.moving);
     }
 
     @Test
