@@ -104,8 +104,8 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 	// ================= UI & Game Settings =================
 	private static int topBarHeight = 0;
 	private static int bottomBarHeight = 0;
-	private static int mapCols;
 	private static int mapRows;
+	private static int mapCols;
 	private static boolean showPlayer = true; // Whether player sprite is drawn
 	public static AdventureCanvas instance;
 	private byte textCount = 10;
@@ -159,7 +159,7 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 				topBarHeight + 6);
 		hud.setText(GameText.description);
 		levelMenu = new LevelMenu(screenWidth, screenHeight,
-				AdventureCanvas.mapCols, AdventureCanvas.mapRows,
+				AdventureCanvas.mapRows, AdventureCanvas.mapCols,
 				levelTotal);
 		levelMenu.setLevelTotal(levelTotal);
 		introActive = true;
@@ -228,9 +228,9 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 			downArrow = SpriteHelper.scaleImage(downArrow,
 					SpriteHelper.percentOf(screenWidth, 17),
 					SpriteHelper.percentOf(screenHeight, 12));
-			// TileBoard receives mapRows and mapCols as set by initArrays, which is why initArrays
+			// TileBoard receives mapCols and mapRows as set by initArrays, which is why initArrays
 			// must run before this.
-			board = new TileBoard(getWidth(), getHeight(), mapRows, mapCols,
+			board = new TileBoard(getWidth(), getHeight(), mapCols, mapRows,
 					9, this, roadImage, 22);
 			levelParser = new LevelParser();
 			new FontLoader(getWidth());
@@ -246,8 +246,8 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 		countdownTicks = 0;
 		scrollY = 3800;
 		scrollX = 440;
-		mapRows = 9;
-		mapCols = 40;
+		mapCols = 9;
+		mapRows = 40;
 		pickups = new FrameSpriteA[70];
 		traps = new FrameSpriteC[50];
 		enemies = new FrameSpriteD[500];
@@ -339,11 +339,11 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 		}
 		int xPos = 0;
 		int yPos = 0;
-		for (int row = 0; row < mapCols; row++) {
-			for (int col = 0; col < mapRows; col++) {
-				// The outer loop runs over mapCols (40) and the inner over mapRows (9), so tileMap
-				// is indexed [column-count][row-count]: the layout array must have at least 40
-				// entries of at least 9 ints, or this throws ArrayIndexOutOfBoundsException.
+		for (int row = 0; row < mapRows; row++) {
+			for (int col = 0; col < mapCols; col++) {
+				// The outer loop runs over mapRows (40) and the inner over mapCols (9), so tileMap
+				// is indexed [row][column]: the layout array must have at least 40 rows of at
+				// least 9 ints, or this throws ArrayIndexOutOfBoundsException.
 				int tile = tileMap[row][col];
 				if (tileMap[row][col] == 12) {
 					// Pickups fill the first free slot of 70; any tile 12 beyond the 70th is
@@ -443,18 +443,18 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
             }
         } else if (state == statePlay) {
         	display.setBackgroundColor(0xFF0EE0F0);
-            // Clamp scroll to the map: horizontal extent is mapRows*100 (900), vertical is
-            // mapCols*100 (4000), minus one tile width, with a floor of 2 on both axes.
-            if (scrollX > ((mapRows * 100) - (board.tileWidth))) {
-                scrollX = ((mapRows * 100) - (board
+            // Clamp scroll to the map: horizontal extent is mapCols*100 (900), vertical is
+            // mapRows*100 (4000), minus one tile width, with a floor of 2 on both axes.
+            if (scrollX > ((mapCols * 100) - (board.tileWidth))) {
+                scrollX = ((mapCols * 100) - (board
                         .tileWidth));
             }
             if (scrollX < (2)) {
                 scrollX = 2;
             }
-            if (scrollY > ((mapCols * 100) - (board
+            if (scrollY > ((mapRows * 100) - (board
                     .tileWidth ))) {
-                scrollY = ((mapCols * 100) - (board
+                scrollY = ((mapRows * 100) - (board
                         .tileWidth ));
             }
             if (scrollY < (2)) {
@@ -474,7 +474,7 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
             int scrollOffsetX = cameraX;
 			// Near either horizontal edge the offset keeps the last cameraX, so the map stops
 			// scrolling while the scroll value still moves.
-			if ((scrollX >= ((mapRows * 100)
+			if ((scrollX >= ((mapCols * 100)
 					- getWidth() / 2 + board.tileWidth))
 					|| (scrollX <= ((getWidth() / 2) - (board
                     .tileWidth)))) {
@@ -486,7 +486,7 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 			}
 
 			int scrollOffsetY = cameraY;
-			if ((scrollY >= ((mapCols * 100) - getHeight() / 2
+			if ((scrollY >= ((mapRows * 100) - getHeight() / 2
 					+ board.tileHeight))
 					|| (scrollY <=((getHeight()/ 2)- (board
                    .tileHeight)- (board
@@ -550,7 +550,7 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
                 player.paint(g);
             }
             // The offsets are recomputed the same way before undoing the translate.
-            if ((scrollX >= ((mapRows * 100)
+            if ((scrollX >= ((mapCols * 100)
 					- getWidth() / 2 + board.tileWidth))
 					|| (scrollX <= ((getWidth() / 2) - (board
                     .tileWidth)))) {
@@ -559,7 +559,7 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
                 scrollOffsetX = (g.getClipWidth() / 2)
                         - scrollX - (board.tileWidth / 2);
             }
-            if ((scrollY >= ((mapCols * 100) - getHeight() / 2
+            if ((scrollY >= ((mapRows * 100) - getHeight() / 2
 					+ board.tileHeight))
 					|| (scrollY <=((getHeight()/ 2)- (board
                     .tileHeight)- (board
@@ -921,8 +921,8 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
                 // advancing past 15 throws ArrayIndexOutOfBoundsException.
                 level++;
                 state = statePlay;
-                tileMap = levelParser.loadMap(levelFiles[level - 1], mapRows, mapCols);
-                enemyMap = levelParser.loadMap(enemyFiles[level - 1], mapRows, mapCols);
+                tileMap = levelParser.loadMap(levelFiles[level - 1], mapCols, mapRows);
+                enemyMap = levelParser.loadMap(enemyFiles[level - 1], mapCols, mapRows);
                 loadLevel(tileMap, enemyMap);
                 board.setScrollOffset(90);
                 startTimer();
@@ -1163,8 +1163,8 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 	private void spawnObjects() {
 		int xPos = 0;
 		int yPos = 0;
-		for (int row = 0; row < mapCols; row++) {
-			for (int col = 0; col < mapRows; col++) {
+		for (int row = 0; row < mapRows; row++) {
+			for (int col = 0; col < mapCols; col++) {
 				if (enemyMap[row][col] == 19) {
 					// Only the first coinCount slots receive coins; marker 19 cells beyond that
 					// count are ignored, and coinCount must not exceed the 20-slot coins array.

@@ -77,16 +77,16 @@ public final class LevelMenu {
     private int[][] levelMap;
     private int[][] enemyMap;
     private LevelParser parser;
-    private int levelCols;
     private int rows;
+    private int cols;
     private int tileSize;
 
 
-    public LevelMenu(int width, int height, int levelCols, int rows, int levelTotal) {
+    public LevelMenu(int width, int height, int rows, int cols, int levelTotal) {
         this.screenWidth = width;
         this.screenHeight = height;
-        this.levelCols = levelCols;
         this.rows = rows;
+        this.cols = cols;
         this.levelTotal = levelTotal;
         // savedLevel also serves as the top offset of the grid, so startY depends on it.
         savedLevel = AdventureCanvas.instance.display.getTopHeight();
@@ -280,10 +280,8 @@ public final class LevelMenu {
                 if (selected == i) {
                     AdventureCanvas.state = 1;
                     AdventureCanvas.instance.level = selected + 1;
-                    // Arguments are passed as rows then levelCols, so the map is built levelCols
-                    // rows by rows columns.
-                    levelMap = parser.loadMap(levelFiles[selected], rows, levelCols);
-                    enemyMap = parser.loadMap(enemyFiles[selected], rows, levelCols);
+                    levelMap = parser.loadMap(levelFiles[selected], cols, rows);
+                    enemyMap = parser.loadMap(enemyFiles[selected], cols, rows);
                     AdventureCanvas.instance.loadLevel(levelMap, enemyMap);
                 }
             }

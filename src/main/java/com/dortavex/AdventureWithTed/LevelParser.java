@@ -30,8 +30,6 @@ public final class LevelParser {
 
 	// Numbers are separated by spaces; '-' marks an empty cell.
 	private static int[][] parseMap(String map, int col, int row) {
-		// Parameter naming is swapped: the grid is row by col as passed, and the caller sends rows
-		// as col.
 		int[][] levelmap = new int[row][col];
 		StringBuffer sb = new StringBuffer();
 

@@ -10,20 +10,20 @@ public final class TileBoard
 	 * Only stores the sizes; no tiles, image or layer are built, so setLevel on a board made this
 	 * way fails inside its catch.
 	 */
-	public TileBoard(int cellwidth, int cellHeight, int height, int width)
+	public TileBoard(int columns, int rows, int height, int width)
 	{
 		viewHeight = height;
 		viewWidth = width;
-		mapColumns = cellwidth;
-		mapRows = cellHeight;
+		mapColumns = columns;
+		mapRows = rows;
 	}
 
-	public TileBoard(int width, int height, int cellwidth, int cellHeight, int xstart, GameLevel g, Image img, int l)
+	public TileBoard(int width, int height, int columns, int rows, int xstart, GameLevel g, Image img, int l)
 	{
 		viewHeight = height;
 		viewWidth = width;
-		mapColumns = cellwidth;
-		mapRows = cellHeight;
+		mapColumns = columns;
+		mapRows = rows;
 		// This overrides the field default of 15 and is the divisor for fitting tiles into the
 		// view.
 		tileSize = 9;
