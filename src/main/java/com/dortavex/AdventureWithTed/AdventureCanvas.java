@@ -24,7 +24,7 @@ import smapps.AdListener;
 
 public final class AdventureCanvas extends Canvas implements CommandListener,
 		AdListener, GameLevel {
-	private int stateLogo = 0;
+	private int stateLevelSelect = 0;
 	private int statePlay = 1;
 	private int stateLapDone = 2;
 	private int stateMenu = 3;
@@ -39,7 +39,7 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 	private FrameSpriteC[] traps;
 	private SpriteHelper[] powerUps;
 	private FrameSpriteA[] pickups;
-	private PowerSprite player;
+	private PowerSprite finishLine;
 	private Coin coins[];
 	private boolean introActive;
 	private Hud hud;
@@ -132,7 +132,7 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 	private int pendingState;
 	public int speed =0 ;
 	public int angle =90;
-	public AdventureCanvas(AdventureWithTed midlet_) {
+	public AdventureCanvas(AdventureWithTed midlet) {
 		setFullScreenMode(true);
 		// The static instance and the static scroll and input flags are shared, so only one canvas
 		// may be live at a time.
@@ -141,7 +141,7 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 		this.screenHeight = getHeight();
 		initArrays();
 		resetState();
-		game = midlet_;
+		game = midlet;
 		if (AdventureWithTed.is_501) {
 			exitCommand = new Command("BACK", Command.BACK, 1);
 			addCommand(exitCommand);
@@ -285,7 +285,7 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 			}
 		}
 		raceReady = true;
-		clearPlayer();
+		clearFinishLine();
 		clearEntities();
 		lapCount = 0;
 		// timeLeft counts 100 ms timer ticks at 60 per displayed unit: 20 * 60 = 1200 ticks shows
@@ -409,9 +409,6 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 		spawnObjects();
 	}
 	protected final void paint(Graphics g) {
-        if (state == statePlay && frameCounter == 0) {
-        	String track = "breakneck.amr";
-        }
         frameCounter++;
         if (frameCounter == 6) {
             frameCounter = 0;
@@ -424,12 +421,11 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
                 Graphics.HCENTER | Graphics.VCENTER);
         display.paintBanner(g, 0, 0);
         display.setBannerVisible(true);
-        if (state == 0) {
+        if (state == stateLevelSelect) {
             if (introActive) {
             	g.drawImage(textBg, screenWidth / 2, screenHeight / 2,
                         Graphics.HCENTER | Graphics.VCENTER);
                 hud.paint(g);
-                g.setClip(0, 0, screenWidth, screenHeight);
                 g.setClip(0, 0, screenWidth, screenHeight);
             } else {
                 g.setColor(0xffffff);
@@ -546,8 +542,8 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
                     coins[i].paint(g);
                 }
             }
-            if (player != null) {
-                player.paint(g);
+            if (finishLine != null) {
+                finishLine.paint(g);
             }
             // The offsets are recomputed the same way before undoing the translate.
             if ((scrollX >= ((mapCols * 100)
@@ -675,44 +671,44 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
         }
     }
 
-	protected final void keyPressed(int arg1) {
+	protected final void keyPressed(int keyCode) {
         if (state == statePlay) {
-            lastKey = arg1;
+            lastKey = keyCode;
             if (raceReady) {
                 // Key -5 starts the race from the ready screen; direction keys are ignored until
                 // then.
-                if (arg1 == (-5)) {
+                if (keyCode == (-5)) {
                     raceReady = false;
                     moving = true;
                     startRequested = true;
                 }
             } else {
-                if (arg1 == (-4)) {
+                if (keyCode == (-4)) {
                     rightHeld = true;
-                } else if (arg1 == (-3)) {
+                } else if (keyCode == (-3)) {
                     leftHeld = true;
                 }
-                if (arg1 == (-1)) {
+                if (keyCode == (-1)) {
                     upHeld = true;
-                } else if (arg1 == (-2)) {
+                } else if (keyCode == (-2)) {
                     downHeld = true;
                 }  else {
                     display.setScrolling(false, false);
                 }
             }
-        } else if (state == 0) {
+        } else if (state == stateLevelSelect) {
             if (introActive) {
                 introActive = false;
             } else {
-                levelMenu.onKey(arg1);
+                levelMenu.onKey(keyCode);
             }
         } else if (state == stateMenu) {
-            display.keyPressed(arg1);
+            display.keyPressed(keyCode);
         }
         // Key -7 never leaves play directly: it goes through stateMenu with a pendingState code
         // that changeState later applies (1 paused, 6 and 7 back to the level screen); code 3 has
         // no branch in changeState and is just cleared.
-        if (arg1 == -7) {
+        if (keyCode == -7) {
             {
                 if (state == statePlay) {
                     state = stateMenu;
@@ -720,7 +716,7 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
                 } else if (state == statePaused) {
                     // Leaving pause rebuilds the current level from the stored maps rather than
                     // resuming it.
-                    state = stateLogo;
+                    state = stateLevelSelect;
                     loadLevel(tileMap, enemyMap);
                 } else if (state == stateLapDone) {
                 	state = stateMenu;
@@ -734,7 +730,7 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
                   
                 }
             }
-        }else if (arg1 == -6) {
+        }else if (keyCode == -6) {
             // Key -6 on level-up also defers through the menu; pendingState 2 makes changeState
             // advance the level.
             if (state == stateLevelUp) {
@@ -748,17 +744,17 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
         }
       // Up and down keys also drive the ad display's scrolling, and display.keyPressed is called
       // again below for every key, so up reaches it twice.
-      if (arg1 == -1){
+      if (keyCode == -1){
         	display.setScrolling(true, false);
-        	display.keyPressed(arg1);
-        }else if (arg1 == -2){
+        	display.keyPressed(keyCode);
+        }else if (keyCode == -2){
         	display.setScrolling(false, true);
         }
-        display.keyPressed(arg1);
+        display.keyPressed(keyCode);
         repaint();
     }
 
-	protected final void keyReleased(int arg1) {
+	protected final void keyReleased(int keyCode) {
         // Any key release clears all four direction flags, so holding two directions and releasing
         // one stops both.
         upHeld = false;
@@ -835,7 +831,7 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
                 keyPressed(-6);
             }
         }
-        if (state == 0) {
+        if (state == stateLevelSelect) {
             if ((y > ((screenHeight - (backIcon.getHeight()))) && y < screenHeight)
                     && (x > ((screenWidth - (backIcon.getWidth()))) && x < screenWidth)) {
                 if (!AdventureWithTed.is_501) {
@@ -885,16 +881,16 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
         repaint();
     }
 
-	protected final void pointerReleased(int arg1, int arg2) {
-        super.pointerReleased(arg1, arg2);
+	protected final void pointerReleased(int x, int y) {
+        super.pointerReleased(x, y);
         if (state == statePlay) {
             keyReleased(lastKey);
             lastKey = 0;
         }
     }
 
-	protected final void pointerDragged(int arg1, int arg2) {
-        super.pointerDragged(arg1, arg2);
+	protected final void pointerDragged(int x, int y) {
+        super.pointerDragged(x, y);
     }
 
 	private void startTimer() {
@@ -907,11 +903,11 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 		}
 	}
 
-	public final void changeState(int arg) {
+	public final void changeState(int adState) {
         // When the full-screen ad skip action is 1, the transition is handed to the shared
         // listener and pendingState is left untouched for a later call.
         if (AdventureWithTed.midlet.fulladSkipAction == 1) {
-        	AppState.adListener.changeState(arg);
+        	AppState.adListener.changeState(adState);
         	return;
         } else {
             if (pendingState == 1) {
@@ -927,10 +923,10 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
                 board.setScrollOffset(90);
                 startTimer();
             } else if (pendingState == 6) {
-                state = stateLogo;
+                state = stateLevelSelect;
                 loadLevel(tileMap, enemyMap);
             } else if (pendingState == 7) {
-                state = stateLogo;
+                state = stateLevelSelect;
                 loadLevel(tileMap, enemyMap);
             }
             // Clearing to -1 ensures a later menu close with no key-driven transition changes
@@ -944,9 +940,9 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 		repaint();
 	}
 
-	private void moveForward() {
-    	// Pushes the scroll position 7 frames' worth along the heading, undoing the per-frame
-    	// backward step so the player is bumped clear of an obstacle.
+	private void bumpBack() {
+    	// Pushes the scroll position back against the heading by 7 frames' worth of travel, so the
+    	// player is bumped clear of an obstacle.
     	for (byte i = 0; i < 7; i++) {
             scrollX = (int) (scrollX + (speed
                     * Math.cos(Math.toRadians(angle))));
@@ -963,8 +959,8 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 
 	public final void checkCollisions() {
 		if (menu != null) {
-			if (player != null) {
-				if(menu.getSprite().collidesWith(player.getSprite(),
+			if (finishLine != null) {
+				if(menu.getSprite().collidesWith(finishLine.getSprite(),
 						true)){
 					// A lap counts when the finish sprite overlaps the player; levels 1 and 2 need
 					// 1 lap, 3 and 4 need 2, and the rest need 3, with level 15 ending the game.
@@ -1000,11 +996,10 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 					}else if (level == 15 && lapCount == 3) {
 						state = stateComplete;
 					}
-				// The player is removed and respawned at the start from the spawn map, with coins
-				// regenerated and a short countdown before moving again.
-				clearPlayer();
+				// The finish line is removed and respawned from the spawn map, the car goes back to the
+				// start, coins are regenerated and a short countdown runs before moving again.
+				clearFinishLine();
 				addMessage(screenWidth / 2, (screenHeight / 2), "You have completed lap", 0xffffff);
-				String track = "nitro.amr";
 				scrollX = 440;
 				scrollY = 3800;
 				clearEntities();
@@ -1016,12 +1011,11 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 			}
 		}
 		for (int i = 0; i < coinCount; i++) {
-			if (player != null) {
+			if (finishLine != null) {
 				if (coins[i] != null) {
 					if (menu.getSprite()
 							.collidesWith(coins[i].getSprite(), true)) {
 						addMessage(screenWidth / 2, (screenHeight / 2), "Time-5", 0xffffff);
-						String track = "nitro.amr";
 							// Hitting a coin costs 300 ticks, 5 displayed units; the coin stays in
 							// place, so overlap on later frames keeps subtracting.
 							timeLeft -= (5 * 60);
@@ -1037,8 +1031,7 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 			for (int j = 0; j < 70; j++) {
 				if (pickups[j] != null) {
 					if (coins[i] != null) {
-						final FrameSpriteA lp = pickups[j];
-						if (lp.sprite.collidesWith(coins[i].getSprite(), true)) {
+						if (pickups[j].sprite.collidesWith(coins[i].getSprite(), true)) {
 							// Coins overlapping a pickup or enemy are removed, so coins never sit
 							// on top of those obstacles.
 							removeEntity(i);
@@ -1049,8 +1042,7 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 			for (int k = 0; k < 500; k++) {
 				if (enemies[k] != null) {
 					if (coins[i] != null) {
-						final FrameSpriteD lz = enemies[k];
-						if (lz.sprite.collidesWith(coins[i]
+						if (enemies[k].sprite.collidesWith(coins[i]
 								.getSprite(), true)) {
 							removeEntity(i);
 						}
@@ -1059,14 +1051,12 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 			}
 		}
 		for (int i = 0; i < 70; i++) {
-			if (player != null) {
+			if (finishLine != null) {
 				if (pickups[i] != null) {
-					final FrameSpriteA lp = pickups[i];
-					if (menu.getSprite().collidesWith(lp.sprite, true)) {
+					if (menu.getSprite().collidesWith(pickups[i].sprite, true)) {
 						{
-							moveForward();
+							bumpBack();
 							addMessage(screenWidth / 2, (screenHeight / 2), "Time-5", 0xffffff);
-							String track = "nitro.amr";
 							timeLeft -= (5 * 60);
 							speed = 0;
 							menu.speed = 0;
@@ -1076,14 +1066,12 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 			}
 		}
 		for (int i = 0; i < 500; i++) {
-			if (player != null) {
+			if (finishLine != null) {
 				if (enemies[i] != null) {
-					final FrameSpriteD lz = enemies[i];
-					if (menu.getSprite().collidesWith(lz.sprite, true)) {
+					if (menu.getSprite().collidesWith(enemies[i].sprite, true)) {
 						{
-							moveForward();
+							bumpBack();
 							addMessage(screenWidth / 2, (screenHeight / 2), "Time-5", 0xffffff);
-							String track = "bump.amr";
 							timeLeft -= (5 * 60);
 							speed = 0;
 							menu.speed = 0;
@@ -1093,11 +1081,10 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 			}
 		}
     	for (int i = 0; i < 50; i++) {
-        	if (player != null) {
+        	if (finishLine != null) {
                 if (traps[i] != null) {
-                    final FrameSpriteC ly = traps[i];
-                    if (menu.getSprite().collidesWith(ly.sprite, true)) {
-                        moveForward();
+                    if (menu.getSprite().collidesWith(traps[i].sprite, true)) {
+                        bumpBack();
                         addMessage(screenWidth / 2, (screenHeight / 2), "Time-5", 0xffffff);
                         timeLeft -= (5 * 60);
                         speed = 0;
@@ -1142,9 +1129,9 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 		}
 	}
 
-	private void clearPlayer() {
-		if (player != null) {
-			player = null;
+	private void clearFinishLine() {
+		if (finishLine != null) {
+			finishLine = null;
 		}
 	}
 
@@ -1175,11 +1162,11 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 						}
 					}
 				}else if (enemyMap[row][col] == 13) {
-					// Only the first marker 13 found creates the player, so a spawn map with
-					// several 13s still yields one player.
-					if (player == null) {
-						// The player is placed 75 pixels below the cell's top edge.
-						player = new PowerSprite(xPos, yPos+75);
+					// Only the first marker 13 found creates the finish line, so a spawn map with
+					// several 13s still yields one finish line.
+					if (finishLine == null) {
+						// The finish line is placed 75 pixels below the cell's top edge.
+						finishLine = new PowerSprite(xPos, yPos+75);
 						System.out.println("power generated at obj created============"+xPos+"============"+yPos+75);
 					}
 				}

@@ -32,7 +32,7 @@ public class RaceTest {
     static void lap(AdventureCanvas canvas) throws Exception {
         int laps = getInt(canvas, "lapCount");
         paint(canvas);
-        Sprite finish = ((PowerSprite) get(canvas, "player")).getSprite();
+        Sprite finish = ((PowerSprite) get(canvas, "finishLine")).getSprite();
         // the lap's tick has ended once it has stopped the car
         driveInto(canvas, finish, () -> getInt(canvas, "lapCount") > laps && !AdventureCanvas.moving);
     }
@@ -43,7 +43,7 @@ public class RaceTest {
         canvas.keyPressed(-5);
         assertEquals(1, AdventureCanvas.state);
         assertEquals(1, canvas.level);
-        assertNotNull(get(canvas, "player"));
+        assertNotNull(get(canvas, "finishLine"));
         assertNotEquals("hint panel", ROAD, pixel(paint(canvas), 20, 100));
         int time = timeLeft(canvas);
         Thread.sleep(400);
