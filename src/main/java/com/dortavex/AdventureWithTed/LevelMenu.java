@@ -31,7 +31,7 @@ public final class LevelMenu {
      * Record key under which the highest unlocked level is kept in RecordStoreHelper.
      */
     private static String levelKey = "levelun";
-    private int savedLevel;
+    private int topOffset;
     private int selectedY;
     /**
      * Indexed by the selected level, parallel to enemyFiles; 15 entries, so levelTotal above 15
@@ -88,8 +88,7 @@ public final class LevelMenu {
         this.rows = rows;
         this.cols = cols;
         this.levelTotal = levelTotal;
-        // savedLevel also serves as the top offset of the grid, so startY depends on it.
-        savedLevel = AdventureCanvas.instance.display.getTopHeight();
+        topOffset = AdventureCanvas.instance.display.getTopHeight();
         levelsUnlocked = loadSavedLevel();
 
         font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
@@ -124,7 +123,7 @@ public final class LevelMenu {
         } else {
             gap = (screenWidth * 20) / 100;
         }
-        startY = savedLevel + 10;
+        startY = topOffset + 10;
 
         parser = new LevelParser();
 
@@ -142,10 +141,10 @@ public final class LevelMenu {
      */
     private static int loadSavedLevel() {
         int saved = 1;
-        String getValue = RecordStoreHelper.readValue(levelKey);
+        String value = RecordStoreHelper.readValue(levelKey);
         // readValue returns null if the record store fails, which would throw here.
-        if (getValue.length() > 0) {
-            saved = Integer.parseInt(getValue);
+        if (value.length() > 0) {
+            saved = Integer.parseInt(value);
         }
         return saved;
     }
@@ -239,7 +238,7 @@ public final class LevelMenu {
             } else {
                 if (selected >= (levelTotal - 1)) {
                     selected = 0;
-                    startY = savedLevel + ((screenWidth * 10) / 100);
+                    startY = topOffset + ((screenWidth * 10) / 100);
                 } else {
 
                     selected++;
@@ -267,7 +266,7 @@ public final class LevelMenu {
             if (screenWidth <= screenHeight) {
                 if (selected >= (levelTotal - 2)) {
                     selected = 0;
-                    startY = savedLevel + ((screenWidth * 10) / 100);
+                    startY = topOffset + ((screenWidth * 10) / 100);
                 } else {
                     selected += 2;
                     if (selectedY >= (screenHeight - ((unlockedIcon.getHeight() + (gap >> 1)) << 1))) {
