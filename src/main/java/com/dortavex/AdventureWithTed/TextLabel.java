@@ -6,17 +6,15 @@ import javax.microedition.lcdui.Graphics;
 public final class TextLabel
 {
 
-    public TextLabel(int i, int j, String s, int k)
+    public TextLabel(int x, int y, String text, int color)
     {
-        text = "";
-        color = 0;
         // Replaced by nothing later, so every label draws in this one font, whatever the caller
         // wants.
-        font = Font.getFont(32, 1, 8);
-        x = i;
-        y = j;
-        text = s;
-        color = k;
+        font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
+        this.x = x;
+        this.y = y;
+        this.text = text;
+        this.color = color;
     }
 
     public final void paint(Graphics g)
