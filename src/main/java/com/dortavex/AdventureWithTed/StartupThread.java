@@ -4,30 +4,29 @@ final class StartupThread extends Thread
 {
 
     /**
-     * flag chooses mode 2 with sound or mode 1 without, before loading.
+     * sound chooses mode 2 with sound or mode 1 without, before loading.
      */
-    StartupThread(AdventureWithTed se, boolean flag)
+    StartupThread(AdventureWithTed game, boolean sound)
     {
-    	 state = se;
-    	 isSound = flag;
+    	 this.game = game;
+    	 isSound = sound;
     }
 
     public final void run()
     {
     	try {
            if(!isSound) {
-    		AdventureWithTed.setMode(state, 1);
+    		AdventureWithTed.setMode(game, 1);
     	    } else
-            AdventureWithTed.setMode(state,2);
-           AdventureWithTed.load(state, isSound);
+            AdventureWithTed.setMode(game,2);
+           AdventureWithTed.load(game, isSound);
     	 }catch(Exception e) {
     		 e.printStackTrace();
-    		 AdventureWithTed.onStartFailed(state);
-    	     SoundPlayer.stopSound();
+    		 AdventureWithTed.onStartFailed(game);
     	     SoundPlayer.stopSound();
          }
     }
 
-    private final AdventureWithTed state;
+    private final AdventureWithTed game;
     private final boolean isSound;
 }
