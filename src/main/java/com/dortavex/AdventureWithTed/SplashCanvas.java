@@ -46,10 +46,9 @@ public final class SplashCanvas extends Canvas {
         } catch (Exception e) {
         }
 
-        SplashCanvas splashCanvas = this;
-        splashCanvas.timer = new Timer();
+        timer = new Timer();
         // One repaint per second, so each tick is about one second.
-        splashCanvas.timer.schedule(new RepaintTask(splashCanvas), 0, 1000L);
+        timer.schedule(new RepaintTask(this), 0, 1000L);
     }
 
     private void stopSplashTimer() {
@@ -114,7 +113,7 @@ public final class SplashCanvas extends Canvas {
 
     }
 
-    protected final void keyPressed(int keyPressed) {
+    protected final void keyPressed(int keyCode) {
         if ((tick > this.readyDelay) && (ready)) {
             stopSplashTimer();
             owner.callMainCanvas();
