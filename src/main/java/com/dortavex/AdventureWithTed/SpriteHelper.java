@@ -36,9 +36,7 @@ public class SpriteHelper {
     * Integer arithmetic truncates: percentOf(7, 50) is 3. Large products can overflow int.
     */
    public static int percentOf(int i, int percent){
-		int n = 0;
-		n = (i*percent)/100;
-		return n;
+		return (i*percent)/100;
 	}
 	// Box-filter scaling in 1/16 pixel steps; colours are weighted by coverage and alpha.
 	public static Image scaleImage(Image source, int targetWidth, int targetHeight) {
@@ -166,10 +164,8 @@ public class SpriteHelper {
 	        }
 	    }
 
-	    boolean hasAlpha = true;
-	    Image target = Image.createRGBImage(scaledPixels, targetWidth,
-	            targetHeight, hasAlpha);
-	    return target;
+	    return Image.createRGBImage(scaledPixels, targetWidth,
+	            targetHeight, true);
 	}
 	/**
 	 * A word followed by "#" forces a line break after it, and the "#" is skipped. Width is
@@ -195,8 +191,6 @@ public class SpriteHelper {
 	        if(end < text.length() - 3)
 	        nextword = text.substring(end+1,end+2);
 	        else nextword = "";
-	        // The trimmed result is discarded, so nextword is unchanged.
-	        nextword.trim();
 	        
 	        WordLength = font.stringWidth(word);
 	        length += WordLength;
@@ -262,9 +256,8 @@ public class SpriteHelper {
 	 * Result lies in [a, b); b must be greater than a or the modulo divides by zero.
 	 */
 	public static int randomInt(int a, int b) {
-	    Random xyz = new Random();
-	    int ra = a + Math.abs(xyz.nextInt()) % (b-a);
-	    return ra;
+	    Random random = new Random();
+	    return a + Math.abs(random.nextInt()) % (b-a);
 	}
 	public static Image rotateImage( Image src, float degrees ){
 
