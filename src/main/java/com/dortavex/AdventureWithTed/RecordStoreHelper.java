@@ -8,7 +8,7 @@ public final class RecordStoreHelper {
     /**
      * Name of the record store that holds every key.
      */
-    private static String str = "loveSMS_11";
+    private static String storeName = "loveSMS_11";
     private static RecordStore rs = null;
 
     private RecordStoreHelper() {
@@ -18,24 +18,24 @@ public final class RecordStoreHelper {
      * Scans all records for "#key#" and returns the text after it, with the last match winning;
      * empty string when absent, null on a store error.
      */
-    public static String readValue(String str1) {
+    public static String readValue(String key) {
         String text = "";
-        String str5 = "";
+        String value = "";
         String stemp = "";
         try {
-            rs = RecordStore.openRecordStore(str, true);
+            rs = RecordStore.openRecordStore(storeName, true);
 
             // Record IDs start at 1, so the loop is 1-based and inclusive.
             for (int i = 1; i <= rs.getNumRecords(); i++) {
-                text = "#" + str1 + "#";
+                text = "#" + key + "#";
                 byte[] b1 = rs.getRecord(i);
                 stemp = new String(b1);
                 if (stemp.indexOf(text) >= 0) {
-                    str5 = stemp.substring(stemp.indexOf(text) + text.length());
+                    value = stemp.substring(stemp.indexOf(text) + text.length());
                 }
             }
             rs.closeRecordStore();
-            return str5;
+            return value;
         } catch (RecordStoreException e) {
             try {
                 rs.closeRecordStore();
@@ -50,21 +50,21 @@ public final class RecordStoreHelper {
      * Overwrites every record that contains the key; if none does, a new record is appended.
      * Returns an error message or "".
      */
-    public static String writeValue(String str1, String str5) {
+    public static String writeValue(String key, String value) {
         String text = "";
         String stemp = "";
         String tempData = "";
         try {
-            rs = RecordStore.openRecordStore(str, true);
+            rs = RecordStore.openRecordStore(storeName, true);
 
 
             for (int i = 1; i <= rs.getNumRecords(); i++) {
-                text = "#" + str1 + "#";
+                text = "#" + key + "#";
 
                 byte[] b = rs.getRecord(i);
                 stemp = new String(b);
                 if (stemp.indexOf(text) >= 0) {
-                    tempData = "#" + str1 + "#" + str5;
+                    tempData = "#" + key + "#" + value;
                     rs.setRecord(i, tempData.getBytes(), 0, tempData.getBytes().length);
                 }
             }
@@ -72,7 +72,7 @@ public final class RecordStoreHelper {
             // Reference comparison: tempData is still the original literal only when no record
             // matched.
             if (tempData == "") {
-                return appendRecord(str1, str5);
+                return appendRecord(key, value);
             }
             return "";
         } catch (RecordStoreException e) {
@@ -92,7 +92,7 @@ public final class RecordStoreHelper {
     private static String appendRecord(String key, String tempValue) {
         try {
 
-            rs = RecordStore.openRecordStore(str, true);
+            rs = RecordStore.openRecordStore(storeName, true);
             String tempData = "#" + key + "#" + tempValue;
             rs.addRecord(tempData.getBytes(), 0, tempData.getBytes().length);
             rs.closeRecordStore();
