@@ -4,10 +4,10 @@ final class AdSubmitTask
     implements Runnable
 {
 
-    AdSubmitTask(AdManager sm, String s)
+    AdSubmitTask(AdManager manager, String networkId)
     {
-        manager = sm;
-        networkId = s;
+        this.manager = manager;
+        this.networkId = networkId;
     }
 
     /**

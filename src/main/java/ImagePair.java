@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Image;
  */
 final class ImagePair
 {
-	public ImagePair(Image img, int ind) {
-		image = img;
-		index = ind;
+	public ImagePair(Image image, int index) {
+		this.image = image;
+		this.index = index;
      }
      public Image image;
      public int index;

@@ -41,8 +41,8 @@ public final class JsonArray
             {
             // A semicolon is accepted as a separator as well as a comma; a trailing separator
             // before ']' ends the array.
-            case 44: // ','
-            case 59: // ';'
+            case ',':
+            case ';':
                 if(tokenizer.nextClean() == ']')
                 {
                     return;
@@ -52,7 +52,7 @@ public final class JsonArray
                     break;
                 }
 
-            case 93: // ']'
+            case ']':
                 return;
 
             default:

@@ -4,10 +4,10 @@
 final class WorkerThread extends Thread
 {
 
-    WorkerThread(AdManager sm, boolean flag)
+    WorkerThread(AdManager manager, boolean isPremium)
     {
-        manager = sm;
-        isPremium = flag;
+        this.manager = manager;
+        this.isPremium = isPremium;
     }
 
     public final void run()

@@ -5,9 +5,9 @@ import java.util.TimerTask;
 final class TimerRefreshTask extends TimerTask
 {
 
-    public TimerRefreshTask(AdventureCanvas adventurecanvas)
+    public TimerRefreshTask(AdventureCanvas canvas)
     {
-    	  canvas = adventurecanvas;
+    	  this.canvas = canvas;
     }
 
     /**
