@@ -121,7 +121,7 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 	private boolean countdownPending = false;
 	private int lapCount;
 	private int blinkTicks = 0;
-	private int hudY;
+	private int hudHeight;
 	private int cameraX;
 	private int cameraY;
 	private int frameCounter = 0;
@@ -152,9 +152,9 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 				this, AdventureWithTed.isRFWP);
 		topBarHeight = display.getTopHeight();
 		bottomBarHeight = display.getBottomHeight();
-		// hudY is the height between the ad bars, used to size the hint text box.
-		hudY = this.screenHeight - (topBarHeight + bottomBarHeight);
-		hud.setTextSize(SpriteHelper.percentOf(screenWidth, 96), hudY - 10);
+		// hudHeight is the height between the ad bars, used to size the hint text box.
+		hudHeight = this.screenHeight - (topBarHeight + bottomBarHeight);
+		hud.setTextSize(SpriteHelper.percentOf(screenWidth, 96), hudHeight - 10);
 		hud.setTextPosition(SpriteHelper.percentOf(screenWidth, 2),
 				topBarHeight + 6);
 		hud.setText(GameText.description);
@@ -572,8 +572,8 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
                         Graphics.LEFT | Graphics.VCENTER);
                 g.setColor(0xff00ff);
                 hud.setText(GameText.levelHints[level - 1]);
-                hudY = this.screenHeight - (topBarHeight + bottomBarHeight);
-                hud.setTextSize(SpriteHelper.percentOf(screenWidth, 96), hudY - 10);
+                hudHeight = this.screenHeight - (topBarHeight + bottomBarHeight);
+                hud.setTextSize(SpriteHelper.percentOf(screenWidth, 96), hudHeight - 10);
                 hud.setTextPosition(20, topBarHeight + 6);
                 hud.paint(g);
             }
