@@ -104,8 +104,8 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 	// ================= UI & Game Settings =================
 	private static int topBarHeight = 0;
 	private static int bottomBarHeight = 0;
-	private static int mapRows;
 	private static int mapCols;
+	private static int mapRows;
 	private static boolean showPlayer = true; // Whether player sprite is drawn
 	public static AdventureCanvas instance;
 	private byte textCount = 10;
