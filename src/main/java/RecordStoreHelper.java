@@ -11,6 +11,20 @@ public final class RecordStoreHelper
 	}
 
 	/**
+	 * Closes the store after a failed operation, ignoring any error in closing it.
+	 */
+	private static void closeStore()
+	{
+		try
+		{
+			recordStore.closeRecordStore();
+		}
+		catch(Exception exception)
+		{
+		}
+	}
+
+	/**
 	 * Records are stored as "#key#value". Every record is scanned, so with duplicates the last
 	 * match wins; a missing key returns "".
 	 */
@@ -37,13 +51,7 @@ public final class RecordStoreHelper
 		}
 		catch(RecordStoreException recordstoreexception)
 		{
-			try
-			{
-				recordStore.closeRecordStore();
-			}
-			catch(Exception exception)
-			{
-			}
+			closeStore();
 			return "";
 		}
 	}
@@ -78,13 +86,7 @@ public final class RecordStoreHelper
 		}
 		catch(RecordStoreException recordstoreexception)
 		{
-			try
-			{
-				recordStore.closeRecordStore();
-			}
-			catch(Exception exception)
-			{
-			}
+			closeStore();
 			return recordstoreexception.getMessage();
 		}
 	}
@@ -102,13 +104,7 @@ public final class RecordStoreHelper
 		}
 		catch(RecordStoreException recordstoreexception)
 		{
-			try
-			{
-				recordStore.closeRecordStore();
-			}
-			catch(Exception exception)
-			{
-			}
+			closeStore();
 			return recordstoreexception.getMessage();
 		}
 	}

@@ -15,6 +15,16 @@ public final class RecordStoreHelper {
     }
 
     /**
+     * Closes the store after a failed operation, ignoring any error in closing it.
+     */
+    private static void closeStore() {
+        try {
+            rs.closeRecordStore();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
      * Scans all records for "#key#" and returns the text after it, with the last match winning;
      * empty string when absent, null on a store error.
      */
@@ -37,10 +47,7 @@ public final class RecordStoreHelper {
             rs.closeRecordStore();
             return value;
         } catch (RecordStoreException e) {
-            try {
-                rs.closeRecordStore();
-            } catch (Exception e2) {
-            }
+            closeStore();
         }
         return null;
 
@@ -76,10 +83,7 @@ public final class RecordStoreHelper {
             }
             return "";
         } catch (RecordStoreException e) {
-            try {
-                rs.closeRecordStore();
-            } catch (Exception e2) {
-            }
+            closeStore();
             return e.getMessage();
         }
 
@@ -99,10 +103,7 @@ public final class RecordStoreHelper {
 
             return "";
         } catch (RecordStoreException e) {
-            try {
-                rs.closeRecordStore();
-            } catch (Exception e2) {
-            }
+            closeStore();
             return e.getMessage();
         }
 
