@@ -124,7 +124,6 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 	private int hudHeight;
 	private int cameraX;
 	private int cameraY;
-	private int frameCounter = 0;
 	private int screenWidth;
 	private int screenHeight;
 	private int countdownTicks = 0;
@@ -409,10 +408,6 @@ public final class AdventureCanvas extends Canvas implements CommandListener,
 		spawnObjects();
 	}
 	protected final void paint(Graphics g) {
-        frameCounter++;
-        if (frameCounter == 6) {
-            frameCounter = 0;
-        }
         AdventureWithTed.midlet.flag = 2;
         AdventureWithTed.midlet.fulladSkipAction=2;
         g.setColor(0xffffff);
